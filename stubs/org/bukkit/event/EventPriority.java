@@ -1,0 +1,4 @@
+// Stand-in for Bukkit's EventPriority.
+package org.bukkit.event;
+
+public enum EventPriority { MONITOR }
