@@ -67,4 +67,16 @@ class CoreTest {
 		}
 	}
 
+	@Test
+	void updateAlertReachesTheConsoleAndNotifiedJoiners() throws Exception {
+		String alert = "§f[ClearChat] ALERT: A new update is available. More info at §b https://www.spigotmc.org/resources/48381/updates";
+		// The join listener is registered after the console alert: players join until one is alerted.
+		long end = System.currentTimeMillis() + 10000;
+		for (int i = 0; !got(run("join gina" + i), "gina" + i).contains(alert); i++) {
+			assertTrue(System.currentTimeMillis() < end);
+			Thread.sleep(100);
+		}
+		assertTrue(got(out.toString(UTF_8), "CONSOLE").contains(alert));
+		assertEquals(List.of(), got(run("join hugo -clearchat.notify"), "hugo"));
+	}
 }
