@@ -52,7 +52,9 @@ public class UpdateChecker {
             try {
                HttpsURLConnection connection = (HttpsURLConnection)(new URL("https://api.spigotmc.org/legacy/update.php?resource=" + ID)).openConnection();
                connection.setRequestMethod("GET");
-               UpdateChecker.this.spigotPluginVersion = (new BufferedReader(new InputStreamReader(connection.getInputStream()))).readLine();
+               try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+                  UpdateChecker.this.spigotPluginVersion = reader.readLine();
+               }
             } catch (IOException e) {
             	Bukkit.getServer().getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&',
                       ERR_MSG));
