@@ -20,8 +20,7 @@ public class Chat {
 	static String prefix = ChatColor.translateAlternateColorCodes('&', pl.getConfig().getString("messages.prefix")+" ");
 	
 	public static String format(String msg) {
-		msg = ChatColor.translateAlternateColorCodes('&', msg);
-	return msg;	
+		return ChatColor.translateAlternateColorCodes('&', msg);
 	}
 	/**
      * method to send a message without the prefix
@@ -31,12 +30,10 @@ public class Chat {
      * the message to send
      */
 	public static void msgNP(CommandSender sender, String msg) {
-		msg = ChatColor.translateAlternateColorCodes('&', msg);
-		sender.sendMessage(msg);
+		sender.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
 	}
 	public static void msg(CommandSender sender , String msg) {
-		msg = ChatColor.translateAlternateColorCodes('&', msg);
-		sender.sendMessage(prefix+ msg);
+		sender.sendMessage(prefix + ChatColor.translateAlternateColorCodes('&', msg));
 	}
 	
 	/**
